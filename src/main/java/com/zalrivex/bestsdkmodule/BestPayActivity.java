@@ -105,11 +105,12 @@ public class BestPayActivity extends Activity {
 			{
 				try
 				{
-					URL url = new URL("https://webpaywg.bestpay.com.cn/order.action");
+					URL url = new URL(System.getProperty("bestpay.order.url", "https://webpaywg.bestpay.com.cn/order.action"));
 					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("POST");
 					connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 					connection.setRequestProperty("Charset", "UTF-8");
+					connection.setDoOutput(true);
 					OutputStream os = connection.getOutputStream();
 					String params = ParamsUtil.buildOrderParams(mModel, KEY, riskControlInfo);
 					os.write(params.getBytes());
