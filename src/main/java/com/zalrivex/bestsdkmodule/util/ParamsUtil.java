@@ -11,11 +11,11 @@ public class ParamsUtil {
 	private static final String[] ORDER_MAC = {"MERCHANTID", "ORDERSEQ", "ORDERREQTRANSEQ", "ORDERTIME", "ORDERAMOUNT"};
 
 	public static String buildOrderParams(Model model, String key, String riskControlInfo) {
-		StringBuilder mac = new StringBuilder();
+		Model mac = new Model();
 		for (String name : ORDER_MAC) {
-			mac.append(name).append('=').append(model.get(name)).append('&');
+			mac.put(name, model.get(name));
 		}
-		return buildPayParams(model) + "&MAC=" + md5(mac + "KEY=" + key) + "&RISKCONTROLINFO=" + riskControlInfo;
+		return buildPayParams(model) + "&MAC=" + md5(buildPayParams(mac) + "&KEY=" + key) + "&RISKCONTROLINFO=" + riskControlInfo;
 	}
 
 	public static String getSign(Model model, String key) {
