@@ -16,7 +16,7 @@ public class OrderGateway {
 	public OrderGateway(final String merchantId) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/order.action", exchange -> {
-			Map<String, String> form = new HashMap<String, String>();
+			Map<String, String> form = new HashMap<>();
 			for (String pair : StreamUtil.stream2String(exchange.getRequestBody()).split("&")) {
 				form.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
 			}

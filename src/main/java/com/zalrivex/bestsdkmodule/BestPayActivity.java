@@ -114,8 +114,10 @@ public class BestPayActivity extends Activity {
 					OutputStream os = connection.getOutputStream();
 					String params = ParamsUtil.buildOrderParams(mModel, KEY, riskControlInfo);
 					os.write(params.getBytes());
+					os.close();
 					InputStream is = connection.getInputStream();
 					String result = StreamUtil.stream2String(is);
+					connection.disconnect();
 					String[] list = result.split("&");
 					if (TextUtils.equals(list[0], "00"))	//结果：00是成功
 					{   
@@ -127,6 +129,7 @@ public class BestPayActivity extends Activity {
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					handler.obtainMessage(ORDER_FAIL, "下单失败").sendToTarget();
 				}
 			}
 		}).start();
