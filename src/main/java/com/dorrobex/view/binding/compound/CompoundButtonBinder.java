@@ -25,9 +25,9 @@ public class CompoundButtonBinder<T extends CompoundButton> extends ViewBinder<T
     }
 
     private void setStateBackground(final T button, final int state, Drawable drawable) {
-        StateBackground drawable1 = getStateBackground(button);
-        if (drawable1 != null) {
-            button.setBackground(drawable1.withState(state, drawable));
+        StateBackground background = getStateBackground(button);
+        if (background != null) {
+            button.setBackground(background.withState(state, drawable));
         }
     }
 
@@ -48,18 +48,18 @@ public class CompoundButtonBinder<T extends CompoundButton> extends ViewBinder<T
     private void applyChecked(T button, Attributes att) {
         Boolean checked = TypeConverter.toBoolean(att.get("checked"));
         // The last applied value is kept as a view tag so unchanged values are not re-applied.
-        Boolean setChecked = (Boolean) button.getTag(R.color.amap_navi_color3);
-        if (null == setChecked || setChecked.booleanValue() != checked.booleanValue()) {
+        Boolean lastChecked = (Boolean) button.getTag(R.color.amap_navi_color3);
+        if (null == lastChecked || lastChecked.booleanValue() != checked.booleanValue()) {
             button.setChecked(checked);
             button.setTag(R.color.amap_navi_color3, checked);
         }
     }
 
     private void applyColor(T button, Attributes att) {
-        String color1 = att.getString("color");
+        String colorText = att.getString("color");
         int color;
         try {
-            color = ColorParser.parseColor(color1);
+            color = ColorParser.parseColor(colorText);
         } catch (ValueFormatException e) {
             e.printStackTrace();
             return;
@@ -68,9 +68,8 @@ public class CompoundButtonBinder<T extends CompoundButton> extends ViewBinder<T
         if (stateBackground != null) {
             Drawable stateDrawable = stateBackground.getStateDrawable(android.R.attr.state_checked);
             if (stateDrawable != null && stateDrawable instanceof ColorStateBackground) {
-                boolean on = button instanceof ModeButton && 1 == ((ModeButton) button).getMode();
                 ColorStateBackground stateBgAsColor = (ColorStateBackground) stateDrawable;
-                if (on) {
+                if (button instanceof ModeButton && 1 == ((ModeButton) button).getMode()) {
                     stateBgAsColor.setAccentColor(color);
                 } else {
                     stateBgAsColor.setFillColor(color);
@@ -95,15 +94,15 @@ public class CompoundButtonBinder<T extends CompoundButton> extends ViewBinder<T
 
     private void applyValue(T button, Attributes att) {
         String val = att.getString("value");
-        button.setTag(R.color.amap_navi_color2, TextHelper.isEmpty((CharSequence) val) ? "" : val);
+        button.setTag(R.color.amap_navi_color2, TextHelper.isEmpty(val) ? "" : val);
     }
 
     @Override
-    public Object getProperty(T view, String s) {
-        if ("checked".equals(s)) {
+    public Object getProperty(T view, String name) {
+        if ("checked".equals(name)) {
             return view.isChecked();
         }
-        return super.getProperty(view, s);
+        return super.getProperty(view, name);
     }
 
     @Override
