@@ -94,9 +94,9 @@ public class BestPayActivity extends Activity {
 	
 	/**
 	 * 跳转到翼支付下单接口接收订单信息
-	 * @param mModel POST请求的属性对象
+	 * @param model POST请求的属性对象
 	 */
-	private void bestPay(final Model mModel)
+	private void bestPay(final Model model)
 	{
 		new Thread(new Runnable()
 		{
@@ -112,7 +112,7 @@ public class BestPayActivity extends Activity {
 					connection.setRequestProperty("Charset", "UTF-8");
 					connection.setDoOutput(true);
 					OutputStream os = connection.getOutputStream();
-					String params = ParamsUtil.buildOrderParams(mModel, KEY, riskControlInfo);
+					String params = ParamsUtil.buildOrderParams(model, KEY, riskControlInfo);
 					os.write(params.getBytes());
 					os.close();
 					InputStream is = connection.getInputStream();
